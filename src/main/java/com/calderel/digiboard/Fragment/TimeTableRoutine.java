@@ -171,7 +171,7 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
                         return true;
                     }
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 

@@ -3,6 +3,7 @@ package com.calderel.digiboard.Fragment;
 import static com.calderel.digiboard.SplashActivityTest.launch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,13 @@ public class TimeTableRoutineTest {
         assertEquals("home", SplashActivity.getPreferences("student"));
         assertEquals(R.anim.push_left_in, shadow.getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.push_left_out, shadow.getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Test
+    public void otherKeysAreNotConsumed() {
+        HomeMainActivity home = launch("timetable");
+        TimeTableRoutine routine = (TimeTableRoutine) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertFalse(routine.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(routine.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }
