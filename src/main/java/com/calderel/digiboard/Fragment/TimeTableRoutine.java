@@ -66,7 +66,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         if (day.equalsIgnoreCase("Monday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(0);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
@@ -80,7 +79,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         } else if (day.equalsIgnoreCase("Tuesday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(1);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
@@ -92,7 +90,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         } else if (day.equalsIgnoreCase("Wednesday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(2);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
@@ -104,7 +101,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         } else if (day.equalsIgnoreCase("Thursday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(3);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
@@ -116,7 +112,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         } else if (day.equalsIgnoreCase("Friday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(4);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
@@ -128,7 +123,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         } else if (day.equalsIgnoreCase("Saturday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(5);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
@@ -140,7 +134,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
         } else {
             TabLayout.Tab tab = tabLayout.getTabAt(0);
             tab.select();
-            tab.getPosition();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
