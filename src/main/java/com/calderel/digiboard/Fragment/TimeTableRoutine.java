@@ -69,7 +69,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            ft.replace(R.id.frame_time_table, currentFragment);
             // The key "day" carries the lowercase day name that TimeTableFragment receives. The
             // arguments are set before commit(), while the fragment is not yet attached.
             Bundle condiments = new Bundle();
@@ -82,7 +81,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            ft.replace(R.id.frame_time_table, currentFragment);
             Bundle condiments = new Bundle();
             condiments.putString("day", "tuesday");
             currentFragment.setArguments(condiments);
@@ -92,7 +90,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             tab.select();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
-            ft.replace(R.id.frame_time_table, currentFragment);
             ft.replace(R.id.frame_time_table, currentFragment);
             Bundle condiments = new Bundle();
             condiments.putString("day", "wednesday");
@@ -104,7 +101,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            ft.replace(R.id.frame_time_table, currentFragment);
             Bundle condiments = new Bundle();
             condiments.putString("day", "thursday");
             currentFragment.setArguments(condiments);
@@ -114,7 +110,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             tab.select();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
-            ft.replace(R.id.frame_time_table, currentFragment);
             ft.replace(R.id.frame_time_table, currentFragment);
             Bundle condiments = new Bundle();
             condiments.putString("day", "friday");
@@ -126,7 +121,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            ft.replace(R.id.frame_time_table, currentFragment);
             Bundle condiments = new Bundle();
             condiments.putString("day", "saturday");
             currentFragment.setArguments(condiments);
@@ -136,7 +130,6 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             tab.select();
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
-            ft.replace(R.id.frame_time_table, currentFragment);
             ft.replace(R.id.frame_time_table, currentFragment);
             Bundle condiments = new Bundle();
             condiments.putString("day", "monday");
