@@ -71,9 +71,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft.replace(R.id.frame_time_table, currentFragment);
             // The key "day" carries the lowercase day name that TimeTableFragment receives. The
             // arguments are set before commit(), while the fragment is not yet attached.
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "monday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "monday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (day.equalsIgnoreCase("Tuesday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(1);
@@ -81,9 +81,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "tuesday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "tuesday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (day.equalsIgnoreCase("Wednesday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(2);
@@ -91,9 +91,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "wednesday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "wednesday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (day.equalsIgnoreCase("Thursday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(3);
@@ -101,9 +101,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "thursday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "thursday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (day.equalsIgnoreCase("Friday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(4);
@@ -111,9 +111,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "friday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "friday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (day.equalsIgnoreCase("Saturday")) {
             TabLayout.Tab tab = tabLayout.getTabAt(5);
@@ -121,9 +121,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "saturday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "saturday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else {
             TabLayout.Tab tab = tabLayout.getTabAt(0);
@@ -131,9 +131,9 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "monday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "monday");
+            currentFragment.setArguments(args);
             ft.commit();
         }
         // The root view must be focusable and hold focus, or it receives no key events and the
@@ -185,49 +185,49 @@ public class TimeTableRoutine extends Fragment implements View.OnClickListener, 
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "monday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "monday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (tab.getPosition() == 1) {
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "tuesday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "tuesday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (tab.getPosition() == 2) {
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "wednesday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "wednesday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (tab.getPosition() == 3) {
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "thursday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "thursday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (tab.getPosition() == 4) {
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "friday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "friday");
+            currentFragment.setArguments(args);
             ft.commit();
         } else if (tab.getPosition() == 5) {
             ft = getActivity().getSupportFragmentManager().beginTransaction();
             currentFragment = new TimeTableFragment();
             ft.replace(R.id.frame_time_table, currentFragment);
-            Bundle condiments = new Bundle();
-            condiments.putString("day", "saturday");
-            currentFragment.setArguments(condiments);
+            Bundle args = new Bundle();
+            args.putString("day", "saturday");
+            currentFragment.setArguments(args);
             ft.commit();
         }
 
